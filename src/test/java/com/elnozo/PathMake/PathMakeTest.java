@@ -105,9 +105,9 @@ class PathMakeTest {
 	@Test
 	void startRefusesBadOptionsAndASecondPath() throws Exception {
 		run("op");
-		for (String options : List.of("-b 4 -i 0", "-b 4 -i 101", "-b stone")) {
+		for (String options : List.of("-b 4 -i 0", "-b 4 -i 101", "-b stone", "-i 50", "-b 4 -a 0")) {
 			String said = run("/path start " + options, "/path stop");
-			assertTrue(said.contains(options.contains("stone") ? "Check your syntax!" : "be between 1 and 100"), said);
+			assertTrue(said.contains(options.startsWith("-b 4 -i") ? "be between 1 and 100" : "Check your syntax!"), said);
 			assertTrue(said.contains("You are not creating a path!"), said);
 		}
 		assertTrue(run("/path start -b 4", "/path start -b 1").contains("You are already creating a path"));

@@ -11,7 +11,6 @@ import java.util.List;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -22,8 +21,8 @@ import org.bukkit.inventory.ItemStack;
 public class PathCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender commandSender, Command command, String cmd, String[] args) {
-		// Console senders are refused here, before the cast to Player below.
-		if (commandSender instanceof ConsoleCommandSender) {
+		// Senders that are not players, such as the console, are refused here, before the cast below.
+		if (!(commandSender instanceof Player)) {
 			return false;
 		}
 		Player player = (Player) commandSender;
@@ -171,12 +170,14 @@ public class PathCommand implements CommandExecutor {
 											ArrayOptions.add(Options.Intensity);
 											current_option = "";
 										} else if(current_option.equalsIgnoreCase("-a")) {
-											// Radius has no range check and is not added to
-											// ArrayOptions.
+											// Radius is not added to ArrayOptions.
 											Radius = Integer.parseInt(i);
 											current_option = "";
 										}
 									}
+									// Without blocks from -b, or with a radius that holds no blocks, a move
+									// would have nothing to pick from.
+									if(Type.isEmpty() || Radius < 1) throw new IllegalArgumentException("Give blocks with -b and a radius of at least 1");
 									Path path = new Path(Type, Intensity, Replace, player, Radius, ArrayOptions);
 									DataBase.addPath(path, player);
 									player.sendMessage("§f[§9->§f] §aPath started, walk through the map!");
