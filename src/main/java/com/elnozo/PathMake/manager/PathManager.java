@@ -24,8 +24,7 @@ public class PathManager {
 		List<Block> blocks = BlockUtil.getInRadius(loc, path.getRadius(), 0.0);
 		// Share of the radius blocks to change: intensity 35 over 80 blocks gives
 		// (int)(0.35*80)=28, and the loop below picks 29 distinct indices.
-		float c1 = path.getIntensity()/100f;
-		int to_replace = (int) (c1*blocks.size());
+		int to_replace = (int) (path.getIntensity()/100f*blocks.size());
 		Random random = new Random();
 		List<Integer> selected_blocks = new ArrayList<>();
 		// At 100 every block is taken without random picks.
